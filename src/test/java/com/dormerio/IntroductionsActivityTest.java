@@ -60,7 +60,7 @@ public class IntroductionsActivityTest {
 
   @Test
   public void courseModeShowsTheCategoryLeavingOutTheBoxOfAMissingField() throws Exception {
-    records.put("/category/4", "{'title': 'Lahn', 'introduction': '<b>Voice</b> &amp; tune', 'related': 'Tajvid'}");
+    records.put("/category/4", "{'title':'Lahn','introduction':'<b>Voice</b> &amp; tune','related':'Tajvid'}");
     assertEquals("shown Menu\nshown The course\nshown Back\nshown Course: Lahn\nshown image\nhidden no image\n"
         + "shown no image\nshown The Sout va Lahn course.\nhidden \nhidden Introduction\nhidden Voice & tune\n"
         + "hidden Related courses\nhidden Tajvid\nloading hidden", Start.screen(Start.launch(1)));
@@ -68,7 +68,7 @@ public class IntroductionsActivityTest {
 
   @Test
   public void teacherModeIsTheDefault() throws Exception {
-    records.put("/teacher/4", "{'name': 'Ali', 'description': '<p>Teaches</p>', 'other_courses': 'Tajvid'}");
+    records.put("/teacher/4", "{'name':'Ali','description':'<p>Teaches</p>','other_courses':'Tajvid'}");
     assertEquals("shown Menu\nshown The teacher\nshown Back\nshown Ali\nshown image\nshown no image\n"
         + "hidden no image\nhidden \nshown The Sout va Lahn teacher.\nhidden Introduction\nhidden Teaches\n"
         + "hidden Courses\nhidden Tajvid\nloading hidden", Start.screen(Start.launch(null)));
