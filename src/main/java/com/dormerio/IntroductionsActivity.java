@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dormerio.custom.CustomLoading;
 import com.dormerio.structure.Category;
@@ -40,9 +39,7 @@ public class IntroductionsActivity extends AppCompatActivity {
     int mode = intent.getIntExtra("intro_mode", 0);
 
     final TextView mainTitle = findViewById(R.id.mainTitle);
-    mainTitle.setTypeface((Util.getPrimaryTypeFace(this)));
-
-    ImageView image = (ImageView) findViewById(R.id.image);
+    mainTitle.setTypeface(Util.getPrimaryTypeFace(this));
 
     if (mode == 1) {
       findViewById(R.id.instructorImageBox).setVisibility(View.GONE);
@@ -50,22 +47,22 @@ public class IntroductionsActivity extends AppCompatActivity {
       // Listed flavors show a fixed lesson text. Any other flavor makes boxList visible instead,
       // so the fetched boxes appear there.
       if (BuildConfig.FLAVOR.equals(HaamimApps.namaz)) {
-        TextView lesonTxt= (TextView) findViewById(R.id.lessonTextView);
+        TextView lesonTxt= findViewById(R.id.lessonTextView);
         lesonTxt.setVisibility(View.VISIBLE);
         lesonTxt.setText(getResources().getString(R.string.namaz_intro_lesson));
       }
       else if (BuildConfig.FLAVOR.equals(HaamimApps.tajvidq)) {
-        TextView lesonTxt= (TextView) findViewById(R.id.lessonTextView);
+        TextView lesonTxt= findViewById(R.id.lessonTextView);
         lesonTxt.setVisibility(View.VISIBLE);
         lesonTxt.setText(getResources().getString(R.string.tajvid_intro_lesson));
       }
       else if (BuildConfig.FLAVOR.equals(HaamimApps.ravankhani)) {
-        TextView lesonTxt=(TextView) findViewById(R.id.lessonTextView);
+        TextView lesonTxt=findViewById(R.id.lessonTextView);
         lesonTxt.setVisibility(View.VISIBLE);
         lesonTxt.setText(getResources().getString(R.string.ravankhani_intro_lesson));
       }
       else if (BuildConfig.FLAVOR.equals(HaamimApps.soutvalahnq)) {
-        TextView lesonTxt=(TextView) findViewById(R.id.lessonTextView);
+        TextView lesonTxt=findViewById(R.id.lessonTextView);
         lesonTxt.setVisibility(View.VISIBLE);
         lesonTxt.setText(getResources().getString(R.string.soutolahn_intro_lesson));
       }else {
@@ -102,7 +99,7 @@ public class IntroductionsActivity extends AppCompatActivity {
           // separator added.
           mainTitle.setText(IntroductionsActivity.this.getString(R.string.course_title) + category.title);
 
-          ImageView image = (ImageView) findViewById(
+          ImageView image = findViewById(
               R.id.lessonImage);
 
           // The image URL is the fixed base path with category.image appended as-is.
@@ -122,22 +119,22 @@ public class IntroductionsActivity extends AppCompatActivity {
       findViewById(R.id.lessonImage).setVisibility(View.GONE);
       // Same flavor rule as course mode, applied to the teacher text view.
       if (BuildConfig.FLAVOR.equals(HaamimApps.namaz)) {
-        TextView intTeachTxt=(TextView) findViewById(R.id.teacherTextView);
+        TextView intTeachTxt=findViewById(R.id.teacherTextView);
        intTeachTxt.setVisibility(View.VISIBLE);
        intTeachTxt.setText(getResources().getString(R.string.Introteacher_namaz));
       }
       else if (BuildConfig.FLAVOR.equals(HaamimApps.tajvidq)) {
-        TextView intTeachTxt=(TextView) findViewById(R.id.teacherTextView);
+        TextView intTeachTxt=findViewById(R.id.teacherTextView);
         intTeachTxt.setVisibility(View.VISIBLE);
         intTeachTxt.setText(getResources().getString(R.string.Introteacher_tajvid));
       }
       else if (BuildConfig.FLAVOR.equals(HaamimApps.ravankhani)) {
-        TextView intTeachTxt=(TextView) findViewById(R.id.teacherTextView);
+        TextView intTeachTxt=findViewById(R.id.teacherTextView);
        intTeachTxt.setVisibility(View.VISIBLE);
       intTeachTxt.setText(getResources().getString(R.string.Introteacher_ravankhani));
      }
       else if (BuildConfig.FLAVOR.equals(HaamimApps.soutvalahnq)) {
-        TextView intTeachTxt=(TextView) findViewById(R.id.teacherTextView);
+        TextView intTeachTxt=findViewById(R.id.teacherTextView);
         intTeachTxt.setVisibility(View.VISIBLE);
         intTeachTxt.setText(getResources().getString(R.string.Introteacher_soutolahn));
       }else {
@@ -163,7 +160,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
           setBoxes(boxes);
 
-          ImageView imageView = (ImageView) findViewById(R.id.instroctorImage);
+          ImageView imageView = findViewById(R.id.instroctorImage);
           Util.setImage(
               imageView,
               "https://content.example/app/teacher_image/" + teacher.image
@@ -184,7 +181,7 @@ public class IntroductionsActivity extends AppCompatActivity {
     // lesson title.
     new ToolBar()
         .grab(this, findViewById(R.id.toolbar))
-        .setDrawer((DrawerLayout) findViewById(R.id.drawer_layout))
+        .setDrawer(findViewById(R.id.drawer_layout))
         .setTitle(getString(mode == 0 ? R.string.intro_teacher : R.string.intro_less))
         .setSecondary();
   }
@@ -201,10 +198,10 @@ public class IntroductionsActivity extends AppCompatActivity {
       // With a null parent, layout params from the root of intro_box are not applied.
       View view = layoutInflater.inflate(R.layout.intro_box, null);
 
-      TextView title = (TextView) view.findViewById(R.id.title);
-      title.setTypeface((Util.getPrimaryTypeFace(this)));
+      TextView title = view.findViewById(R.id.title);
+      title.setTypeface(Util.getPrimaryTypeFace(this));
 
-      LinearLayout itemsListView = (LinearLayout) view.findViewById(R.id.items_list);
+      LinearLayout itemsListView = view.findViewById(R.id.items_list);
 
       title.setText(introBox.getTitle());
 
@@ -217,8 +214,8 @@ public class IntroductionsActivity extends AppCompatActivity {
         whetherEmpty = false;
 
         View itemView = layoutInflater.inflate(R.layout.intro_box_item, null);
-        TextView itemText = (TextView) itemView.findViewById(R.id.text);
-        itemText.setTypeface((Util.getPrimaryTypeFace(this)));
+        TextView itemText = itemView.findViewById(R.id.text);
+        itemText.setTypeface(Util.getPrimaryTypeFace(this));
         itemText.setText(item);
 
         itemsListView.addView(itemView);
