@@ -42,7 +42,7 @@ public class NetworkManager {
       try {
         String base = System.getProperty("content.base", "https://content.example/app/");
         HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
-        if (connection.getResponseCode() == 200) {
+        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
           T record = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), type);
           if (record != null) result = () -> onSuccess.accept(record);
         }
